@@ -1,0 +1,5 @@
+package com.talvivia.sharec;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,8 @@
+package com.talvivia.sharec.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommonView {
+
+}
