@@ -119,7 +119,7 @@ public class OrderListAdapter extends BaseAdapter {
 					StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
 					// With five stocks already stored as subscribed, a size of 5 fails the check
 					// below and the dialog opens. Unsubscribing passes at any count.
-					ArrayList<HashMap<String, Object>> orderCodesOld = (ArrayList<HashMap<String, Object>>) dbHelper
+					ArrayList<HashMap<String, Object>> orderCodesOld = (ArrayList) dbHelper
 							.getStockPage(0, 2000, "", 1);
 					// new subscriptions are only allowed up to five stocks
 					if (orderCodesOld.size() <= 4 || "1".equals(isOrder)) {
@@ -141,7 +141,7 @@ public class OrderListAdapter extends BaseAdapter {
 						// Tags are rebuilt from the database after the change, so the push service
 						// gets the whole current set rather than only the toggled code. The set
 						// drops repeated ids and keeps their order.
-						ArrayList<HashMap<String, Object>> orderCodes = (ArrayList<HashMap<String, Object>>) dbHelper
+						ArrayList<HashMap<String, Object>> orderCodes = (ArrayList) dbHelper
 								.getStockPage(0, 2000, "", 1);
 						Set<String> tags = new LinkedHashSet<String>();
 						for (Map<String, Object> tempMap : orderCodes) {

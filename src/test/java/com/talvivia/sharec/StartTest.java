@@ -1,0 +1,56 @@
+package com.talvivia.sharec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.talvivia.sharec.viewutil.ImageViewDialog;
+import com.talvivia.sharec.viewutil.LoadingDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void startListsTheSeededStocks() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof InitJpushApplication);
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream()
+                .anyMatch(l -> l.msg.equals("init com.talvivia.sharec")));
+        MainActivity main = launch();
+        ListView list = main.findViewById(R.id.my_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("000001", text(row(list, 0), R.id.shareCode));
+        assertEquals("平安银行", text(row(list, 0), R.id.shareName));
+        assertEquals("万科A", text(row(list, 1), R.id.shareName));
+        assertEquals("--", text(row(list, 0), R.id.o_price));
+        assertEquals(View.GONE, main.findViewById(R.id.goLoad).getVisibility());
+
+        main.findViewById(R.id.add).performClick();
+        assertEquals(OrderActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MainActivity again = launch();
+        again.findViewById(R.id.settingBtn).performClick();
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dialogsOpenWithTheirLayouts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog loading = new LoadingDialog(activity);
+        loading.show();
+        assertTrue(loading.isShowing());
+        ImageViewDialog image = new ImageViewDialog(activity, "");
+        image.show();
+        image.findViewById(R.id.bigImage).performClick();
+        assertFalse(image.isShowing());
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for JPush's Android SDK (cn.jpush.android.api.JPushInterface), which no registry here
+ * serves and which needs JPush's push service and native libraries. It keeps no connection: each
+ * member logs its call and arguments with android.util.Log under the tag "JPushInterface".
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Set;
+
+public class JPushInterface {
+
+	private static final String TAG = "JPushInterface";
+
+	public static void setDebugMode(boolean debug) {
+		Log.i(TAG, "setDebugMode " + debug);
+	}
+
+	public static void init(Context context) {
+		Log.i(TAG, "init " + context.getPackageName());
+	}
+
+	public static void setAliasAndTags(Context context, String alias, Set<String> tags) {
+		Log.i(TAG, "setAliasAndTags " + alias + " " + tags);
+	}
+
+}
