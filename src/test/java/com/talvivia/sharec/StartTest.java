@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvivia.sharec.viewutil.ImageViewDialog;
 import com.talvivia.sharec.viewutil.LoadingDialog;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 
@@ -30,7 +34,12 @@ public class StartTest extends AppTest {
         assertEquals("000001", text(row(list, 0), R.id.shareCode));
         assertEquals("平安银行", text(row(list, 0), R.id.shareName));
         assertEquals("万科A", text(row(list, 1), R.id.shareName));
-        assertEquals("--", text(row(list, 0), R.id.o_price));
+        TextView up = row(list, 0).findViewById(R.id.o_price);
+        assertEquals("11.35", up.getText().toString());
+        assertEquals(Color.rgb(248, 0, 58), up.getCurrentTextColor());
+        TextView down = row(list, 1).findViewById(R.id.o_price);
+        assertEquals("8.42", down.getText().toString());
+        assertEquals(Color.rgb(6, 188, 49), down.getCurrentTextColor());
         assertEquals(View.GONE, main.findViewById(R.id.goLoad).getVisibility());
 
         main.findViewById(R.id.add).performClick();
@@ -40,6 +49,14 @@ public class StartTest extends AppTest {
         again.findViewById(R.id.settingBtn).performClick();
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startOfflineWarns() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        launch();
+        assertEquals("当前网络不可用，请检查网络连接！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
