@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.talvivia.sharec.dbutil.DBHelper;
 import com.talvivia.sharec.dbutil.StockCodeDBHelper;
 
 import java.util.List;
@@ -54,12 +53,6 @@ public class OrderTest extends AppTest {
         return logs.get(logs.size() - 1).msg;
     }
 
-    static void storeNews(String wid, String sid) {
-        new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
-                "insert into stock_news(wid,sid,isreader,up,down) values(?,?,0,0,0)",
-                new Object[] { wid, sid });
-    }
-
     @Test
     public void searchListsMatchingStocksWithTheirState() {
         OrderResultActivity result = search("00000");
@@ -93,7 +86,8 @@ public class OrderTest extends AppTest {
         assertEquals("国农科技", text(row(main, 2), R.id.shareName));
         assertEquals("20.0", text(row(main, 2), R.id.o_price));
 
-        storeNews("401", "000004");
+        NewsTest.push("401", "000004");
+        assertEquals(1, (int) db.getStockCodeUnReader("000004"));
         row(list, 0).findViewById(R.id.o_add).performClick();
         assertFalse(db.isStockCodeOrder("000004"));
         assertEquals("订阅", text(row(list, 0), R.id.o_add));
@@ -127,7 +121,8 @@ public class OrderTest extends AppTest {
 
     @Test
     public void longPressUnsubscribesFromTheMainList() {
-        storeNews("101", "000001");
+        NewsTest.push("101", "000001");
+        assertEquals(1, (int) db.getStockCodeUnReader("000001"));
         ListView list = launch().findViewById(R.id.my_list_view);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

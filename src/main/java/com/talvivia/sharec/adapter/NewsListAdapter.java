@@ -167,7 +167,7 @@ public class NewsListAdapter extends BaseAdapter {
 					StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
 					dbHelper.updateUpFlag(stockMap.getWid(), 1);
 					myData.get(position).setIsUp(1);
-					if (stockMap.getDown_num() != 0)
+					if ("1".equals(upDown) && stockMap.getDown_num() != 0)
 						myData.get(position).setDown_num(
 								stockMap.getDown_num() - 1);
 					myData.get(position).setUp_num(stockMap.getUp_num() + 1);
@@ -178,8 +178,8 @@ public class NewsListAdapter extends BaseAdapter {
 
 		holder.downBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// This mirrors the up vote. A count is only decremented when it is not zero, so it
-				// never goes negative.
+				// This mirrors the up vote. Only a changed vote takes one from the other count, and
+				// never below zero.
 				if (stockMap.getIsUp() != 2) {
 					String upDown = "1";
 					if (stockMap.getIsUp() == 0) {
@@ -191,7 +191,7 @@ public class NewsListAdapter extends BaseAdapter {
 					myData.get(position).setIsUp(2);
 					myData.get(position)
 							.setDown_num(stockMap.getDown_num() + 1);
-					if (stockMap.getUp_num() != 0)
+					if ("1".equals(upDown) && stockMap.getUp_num() != 0)
 						myData.get(position).setUp_num(
 								stockMap.getUp_num() - 1);
 					adapter.notifyDataSetChanged();

@@ -32,6 +32,16 @@ public class StockCodeDBHelper {
 	}
 
 	/**
+	 * Stores an unread news id for this stock code; a wid already stored is left as it is.
+	 */
+	public void addCodeNews(String wid, String stockCode) {
+		SQLiteDatabase db = dbhelper.getWritableDatabase();
+		db.execSQL("insert or ignore into stock_news(wid,sid,isreader,up,down) values(?,?,0,0,0)",
+				new Object[] { wid, stockCode });
+		db.close();
+	}
+
+	/**
 	 * Removes every news row whose sid equals this stock code.
 	 */
 	public void deleteCodeNews(String stockCode) {
