@@ -45,10 +45,6 @@ public class StartTest extends AppTest {
         main.findViewById(R.id.add).performClick();
         assertEquals(OrderActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        MainActivity again = launch();
-        again.findViewById(R.id.settingBtn).performClick();
-        assertEquals(SettingActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

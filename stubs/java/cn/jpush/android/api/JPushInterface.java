@@ -30,4 +30,17 @@ public class JPushInterface {
 		Log.i(TAG, "setAliasAndTags " + alias + " " + tags);
 	}
 
+	public static void stopPush(Context context) {
+		Log.i(TAG, "stopPush");
+	}
+
+	public static void resumePush(Context context) {
+		Log.i(TAG, "resumePush");
+	}
+
+	/** days: 0 is Sunday to 6 Saturday; push is let through from startHour to endHour. */
+	public static void setPushTime(Context context, Set<Integer> days, int startHour, int endHour) {
+		Log.i(TAG, "setPushTime " + days + " " + startHour + " " + endHour);
+	}
+
 }
