@@ -1,18 +1,25 @@
 package com.talvivia.sharec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Runs each AsyncTask's background work at once, so a screen has its answer when set up. */
@@ -38,5 +45,22 @@ public abstract class AppTest {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void goOffline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+    }
+
+    /** The JPush stand-in's last logged call. */
+    static String lastPushCall() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPushInterface");
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    /** The class of the screen that activity started as it finished. */
+    static String next(Activity activity) {
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,8 +99,7 @@ public class NewsTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
 
         news.findViewById(R.id.n_returenBtn).performClick();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(news));
         ListView again = launch().findViewById(R.id.my_list_view);
         assertEquals(View.GONE, row(again, 0).findViewById(R.id.notice).getVisibility());
     }
@@ -110,8 +108,7 @@ public class NewsTest extends AppTest {
     public void newsScreenWithoutNewsOrNetwork() {
         assertEquals(View.VISIBLE, open("000002", "万科A").findViewById(R.id.noContent).getVisibility());
         push("201", "000002");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         NewsActivity news = open("000002", "万科A");
         assertEquals("当前网络不可用，请检查网络连接！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, news.findViewById(R.id.goLoad).getVisibility());

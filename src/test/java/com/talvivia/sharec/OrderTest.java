@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,13 +15,10 @@ import android.widget.ListView;
 
 import com.talvivia.sharec.dbutil.StockCodeDBHelper;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderTest extends AppTest {
@@ -48,11 +44,6 @@ public class OrderTest extends AppTest {
         return list;
     }
 
-    static String lastTags() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPushInterface");
-        return logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void searchListsMatchingStocksWithTheirState() {
         OrderResultActivity result = search("00000");
@@ -66,8 +57,7 @@ public class OrderTest extends AppTest {
         assertEquals(View.GONE, result.findViewById(R.id.noContent).getVisibility());
 
         result.findViewById(R.id.or_returenBtn).performClick();
-        assertEquals(OrderActivity.class.getName(),
-                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderActivity.class.getName(), next(result));
 
         OrderResultActivity none = search("999");
         assertEquals(View.VISIBLE, none.findViewById(R.id.noContent).getVisibility());
@@ -79,7 +69,7 @@ public class OrderTest extends AppTest {
         ListView list = tapOnly("000004");
         assertTrue(db.isStockCodeOrder("000004"));
         assertEquals("取消订阅", text(row(list, 0), R.id.o_add));
-        assertEquals("setAliasAndTags null [000001, 000002, 000004]", lastTags());
+        assertEquals("setAliasAndTags null [000001, 000002, 000004]", lastPushCall());
 
         ListView main = launch().findViewById(R.id.my_list_view);
         assertEquals(3, main.getAdapter().getCount());
@@ -92,7 +82,7 @@ public class OrderTest extends AppTest {
         assertFalse(db.isStockCodeOrder("000004"));
         assertEquals("订阅", text(row(list, 0), R.id.o_add));
         assertEquals(0, (int) db.getStockCodeUnReader("000004"));
-        assertEquals("setAliasAndTags null [000001, 000002]", lastTags());
+        assertEquals("setAliasAndTags null [000001, 000002]", lastPushCall());
     }
 
     @Test
@@ -105,14 +95,13 @@ public class OrderTest extends AppTest {
         assertEquals("订阅", text(row(list, 0), R.id.o_add));
         assertEquals("订阅数目不能超过5",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("setAliasAndTags null [000001, 000002, 000004, 000005, 000006]", lastTags());
+        assertEquals("setAliasAndTags null [000001, 000002, 000004, 000005, 000006]", lastPushCall());
     }
 
     @Test
     public void offlineTapChangesNothing() {
         ListView list = search("000004").findViewById(R.id.shareList);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         row(list, 0).findViewById(R.id.o_add).performClick();
         assertEquals("当前网络不可用，请检查网络连接！", ShadowToast.getTextOfLatestToast());
         assertFalse(db.isStockCodeOrder("000004"));
@@ -140,6 +129,6 @@ public class OrderTest extends AppTest {
         assertEquals("万科A", text(row(list, 0), R.id.shareName));
         assertFalse(db.isStockCodeOrder("000001"));
         assertEquals(0, (int) db.getStockCodeUnReader("000001"));
-        assertEquals("setAliasAndTags null [000002]", lastTags());
+        assertEquals("setAliasAndTags null [000002]", lastPushCall());
     }
 }

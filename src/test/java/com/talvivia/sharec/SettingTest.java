@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.Switch;
 
 import com.talvivia.sharec.util.SwitchBtnValue;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingTest extends AppTest {
@@ -27,16 +21,6 @@ public class SettingTest extends AppTest {
     public void defaults() {
         SwitchBtnValue.noticBtn = true;
         SwitchBtnValue.timeNoticBtn = false;
-    }
-
-    static String lastPushCall() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPushInterface");
-        return logs.get(logs.size() - 1).msg;
-    }
-
-    static String next(Activity activity) {
-        assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     static FeedBackActivity feedback(String text) {
@@ -95,8 +79,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void offlineFeedbackIsKept() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         FeedBackActivity kept = feedback("行情刷新慢");
         assertEquals("当前网络不可用，请检查网络连接！", ShadowToast.getTextOfLatestToast());
         assertEquals("行情刷新慢", ((EditText) kept.findViewById(R.id.feedBack)).getText().toString());

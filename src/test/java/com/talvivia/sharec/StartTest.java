@@ -3,11 +3,9 @@ package com.talvivia.sharec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,14 +41,12 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.goLoad).getVisibility());
 
         main.findViewById(R.id.add).performClick();
-        assertEquals(OrderActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderActivity.class.getName(), next(main));
     }
 
     @Test
     public void startOfflineWarns() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         launch();
         assertEquals("当前网络不可用，请检查网络连接！", ShadowToast.getTextOfLatestToast());
     }
