@@ -131,6 +131,7 @@ public class MainActivity extends Activity {
 			StockCode stockCode = new StockCode();
 			stockCode.setId(stockMap.get("id").toString());
 			stockCode.setName(stockMap.get("name").toString());
+			stockCode.setHouse(stockMap.get("house").toString());
 			// One extra database query per row for the unread count.
 			Integer unReader = dbHelper.getStockCodeUnReader(stockCode.getId());
 			stockCode.setUnReader(unReader);

@@ -206,9 +206,10 @@ public class NewsActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			List<StockNews> stockNews = new ArrayList<StockNews>();
-			// An empty response shows the no-content view; anything else is parsed as a JSON array
-			// of StockNews.
+			// An empty response shows the no-content view; anything else hides it and is parsed as
+			// a JSON array of StockNews.
 			if (!"".equals(result)) {
+				noContent.setVisibility(View.GONE);
 				Gson gson = new Gson();
 				Type type = new TypeToken<List<StockNews>>() {}.getType();
 				stockNews = gson.fromJson(result, type);

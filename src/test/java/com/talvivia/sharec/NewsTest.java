@@ -143,6 +143,12 @@ public class NewsTest extends AppTest {
         View reopened = row((ListView) open("000002", "万科A").findViewById(R.id.shareNewsList), 0);
         assertEquals(R.drawable.down_bg02, background(reopened, R.id.downBtn));
         assertEquals(R.drawable.up_bg01, background(reopened, R.id.upBtn));
+
+        push("101", "000001");
+        int firstUp = server("101").getUp_num();
+        ListView first = open("000001", "平安银行").findViewById(R.id.shareNewsList);
+        row(first, 0).findViewById(R.id.downBtn).performClick();
+        assertEquals(String.valueOf(firstUp), text(row(first, 0), R.id.upBtn));
     }
 
     @Test

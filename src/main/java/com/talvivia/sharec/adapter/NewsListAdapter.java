@@ -201,7 +201,7 @@ public class NewsListAdapter extends BaseAdapter {
 		holder.shareBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_SEND);
-				intent.setType("image/jpeg");
+				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
 				
 				String content = stockMap.getWtext();

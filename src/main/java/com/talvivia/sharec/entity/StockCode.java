@@ -47,6 +47,10 @@ public class StockCode {
 		this.isDelist = isDelist;
 	}
 
+	public void setHouse(String house) {
+		this.house = house;
+	}
+
 	public void setId(String id) {
 		this.id = id;
 	}
