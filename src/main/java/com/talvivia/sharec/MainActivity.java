@@ -238,15 +238,15 @@ public class MainActivity extends Activity {
 			for (int i = 0; i < stocks.length; i++) {
 				String stock = stocks[i];
 				if (stock.length() > 2) {
-					String[] stockP = stock.split("=");
+					String[] parts = stock.split("=");
 					// Fields after '=' are comma-separated; field 2 is oldPrice and field 3 is
 					// price. For x="n,a,10.5,10.8,...", oldPrice is 10.5 and price is 10.8.
-					String[] stockPn = stockP[1].split(",");
+					String[] fields = parts[1].split(",");
 					Float price = null;
 					Float oldPrice = null;
-					if (stockPn.length > 1) {
-						oldPrice = Float.parseFloat(stockPn[2]);
-						price = Float.parseFloat(stockPn[3]);
+					if (fields.length > 1) {
+						oldPrice = Float.parseFloat(fields[2]);
+						price = Float.parseFloat(fields[3]);
 					}
 					if (price != null) {
 						myData.get(i).setPrice(price);

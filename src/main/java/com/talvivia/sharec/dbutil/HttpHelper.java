@@ -25,9 +25,9 @@ public class HttpHelper {
 	public static List<StockCode> getAllStockCode() {
 		String url = "http://api.example/stockcode_output.php";
 		MyHttpClient httpClient = new MyHttpClient();
-		String sb = httpClient.getDoubanName(url, "utf-8");
+		String response = httpClient.getDoubanName(url, "utf-8");
 		Gson gson = new Gson();
-		List<StockCode> stockCodes = gson.fromJson(sb,
+		List<StockCode> stockCodes = gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
 				}.getType());
 		return stockCodes;
@@ -40,9 +40,9 @@ public class HttpHelper {
 		String url = Strs.join("http://api.example/codesearch.php?sid=",
 				keyword);
 		MyHttpClient httpClient = new MyHttpClient();
-		String sb = httpClient.getDoubanName(url, "utf-8");
+		String response = httpClient.getDoubanName(url, "utf-8");
 		Gson gson = new Gson();
-		List<StockCode> stockCodes = gson.fromJson(sb,
+		List<StockCode> stockCodes = gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
 				}.getType());
 		return stockCodes;
@@ -54,9 +54,9 @@ public class HttpHelper {
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("wids", wids));
 		nvps.add(new BasicNameValuePair("updowns", isUp));
-		String sb = httpClient.getDoubanBasic(url, nvps);
+		String response = httpClient.getDoubanBasic(url, nvps);
 		Gson gson = new Gson();
-		List<StockNews> stockNews = gson.fromJson(sb,
+		List<StockNews> stockNews = gson.fromJson(response,
 				new TypeToken<List<StockNews>>() {
 				}.getType());
 		return stockNews;
@@ -71,21 +71,21 @@ public class HttpHelper {
 		String url = Strs.join("http://hq.sinajs.cn/list=", stock);
 		MyHttpClient httpClient = new MyHttpClient();
 		// This response is decoded as GBK, not UTF-8.
-		String sb = httpClient.getDoubanName(url, "gbk");
-		String[] sss = sb.split(";");
-		for (int i = 0; i < sss.length; i++) {
-			String ss = sss[i];
+		String response = httpClient.getDoubanName(url, "gbk");
+		String[] quotes = response.split(";");
+		for (int i = 0; i < quotes.length; i++) {
+			String quote = quotes[i];
 			// Skips segments of two characters or less, such as a trailing line break after the
 			// last ';'.
-			if (ss.length() > 2) {
-				String[] sssss = ss.split("=");
-				String[] ssssss = sssss[1].split(",");
+			if (quote.length() > 2) {
+				String[] parts = quote.split("=");
+				String[] fields = parts[1].split(",");
 				// Field 2 goes to oldPrice and field 3 to price.
 				Float oldPrice = null;
 				Float price = null;
-				if (ssssss.length > 1) {
-					oldPrice = Float.parseFloat(ssssss[2]);
-					price = Float.parseFloat(ssssss[3]);
+				if (fields.length > 1) {
+					oldPrice = Float.parseFloat(fields[2]);
+					price = Float.parseFloat(fields[3]);
 				}
 				// An entry without price fields marks that stock as delisted instead of priced.
 				if (price != null) {
