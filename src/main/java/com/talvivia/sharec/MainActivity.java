@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			String url = Strs.join("http://hq.sinajs.cn/list=", codeStr);
-			String response = new MyHttpClient().getDoubanName(url, "gbk");
+			String response = new MyHttpClient().get(url, "gbk");
 			return response;
 		}
 

@@ -199,7 +199,7 @@ public class NewsActivity extends Activity {
 			// Both lists keep the same order, so the i-th updown flag belongs to the i-th wid.
 			urlParams.add(new BasicNameValuePair("wids", widstr));
 			urlParams.add(new BasicNameValuePair("updowns", isupstr));
-			String response = httpClient.getDoubanBasic(url, urlParams);
+			String response = httpClient.post(url, urlParams);
 			return response;
 		}
 

@@ -105,7 +105,7 @@ public class OrderResultActivity extends Activity{
 	      protected String doInBackground(String... params){
 	         String url= Strs.join("http://stocks.example/codesearch.php?sid=" , searchCode);
 	         MyHttpClient hp= new MyHttpClient();
-	         String result  =  hp.getDoubanName(url,"utf-8");
+	         String result  =  hp.get(url,"utf-8");
 	         return result;
 	      }
 	     

@@ -25,7 +25,7 @@ public class HttpHelper {
 	public static List<StockCode> getAllStockCode() {
 		String url = "http://api.example/stockcode_output.php";
 		MyHttpClient httpClient = new MyHttpClient();
-		String response = httpClient.getDoubanName(url, "utf-8");
+		String response = httpClient.get(url, "utf-8");
 		Gson gson = new Gson();
 		List<StockCode> stockCodes = gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
@@ -40,7 +40,7 @@ public class HttpHelper {
 		String url = Strs.join("http://api.example/codesearch.php?sid=",
 				keyword);
 		MyHttpClient httpClient = new MyHttpClient();
-		String response = httpClient.getDoubanName(url, "utf-8");
+		String response = httpClient.get(url, "utf-8");
 		Gson gson = new Gson();
 		List<StockCode> stockCodes = gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
@@ -54,7 +54,7 @@ public class HttpHelper {
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("wids", wids));
 		nvps.add(new BasicNameValuePair("updowns", isUp));
-		String response = httpClient.getDoubanBasic(url, nvps);
+		String response = httpClient.post(url, nvps);
 		Gson gson = new Gson();
 		List<StockNews> stockNews = gson.fromJson(response,
 				new TypeToken<List<StockNews>>() {
@@ -71,7 +71,7 @@ public class HttpHelper {
 		String url = Strs.join("http://hq.sinajs.cn/list=", stock);
 		MyHttpClient httpClient = new MyHttpClient();
 		// This response is decoded as GBK, not UTF-8.
-		String response = httpClient.getDoubanName(url, "gbk");
+		String response = httpClient.get(url, "gbk");
 		String[] quotes = response.split(";");
 		for (int i = 0; i < quotes.length; i++) {
 			String quote = quotes[i];
@@ -106,7 +106,7 @@ public class HttpHelper {
 		String url = Strs.join("http://api.example/dingyu.php?sid=",
 				sid);
 		MyHttpClient httpClient = new MyHttpClient();
-		httpClient.getDoubanName(url, "utf-8");
+		httpClient.get(url, "utf-8");
 	}
 
 	public static void sendFeedback(String uid, String feedback) {
@@ -115,7 +115,7 @@ public class HttpHelper {
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("uid", uid));
 		nvps.add(new BasicNameValuePair("feedback", feedback));
-		httpClient.getDoubanBasic(url, nvps);
+		httpClient.post(url, nvps);
 	}
 
 	public static void setUpOrDown(String wid, String uid, String updown) {
@@ -126,7 +126,7 @@ public class HttpHelper {
 		// The uid is sent under the name "voted".
 		nvps.add(new BasicNameValuePair("voted", uid));
 		nvps.add(new BasicNameValuePair("updown", updown));
-		httpClient.getDoubanBasic(url, nvps);
+		httpClient.post(url, nvps);
 	}
 
 }

@@ -22,7 +22,7 @@ public class MyHttpClient {
 	/**
 	 * GETs url and returns the body decoded in the given charset.
 	 */
-	public String getDoubanName(String url, String charset) {
+	public String get(String url, String charset) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			return read(conn, charset);
@@ -35,7 +35,7 @@ public class MyHttpClient {
 	/**
 	 * POSTs the pairs as a UTF-8 form and returns the body; a null value is sent empty.
 	 */
-	public String getDoubanBasic(String url, List<NameValuePair> params) {
+	public String post(String url, List<NameValuePair> params) {
 		try {
 			StringBuilder form = new StringBuilder();
 			for (NameValuePair pair : params) {
