@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
 		return stocks;
 	}
 	//隐藏系统标题栏
-	private void HideStatusBar(){
+	private void hideTitleBar(){
 		// Must be called before setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
-		HideStatusBar();
+		hideTitleBar();
 		setContentView(R.layout.main);
 		//设置全局变量策略
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()

@@ -95,13 +95,13 @@ public class NewsActivity extends Activity {
 		return stockNews;
 	}
 	//隐藏系统标题栏
-	private void HideStatusBar(){
+	private void hideTitleBar(){
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		HideStatusBar();
+		hideTitleBar();
 		setContentView(R.layout.sharenews);	
 		getTitle().toString();
 		Bundle myBundel = this.getIntent().getExtras();

@@ -52,7 +52,7 @@ public class OrderResultActivity extends Activity{
 		});
 		builder.create().show();  
 	}
-	private void HideStatusBar(){
+	private void hideTitleBar(){
 	    //隐藏标题栏
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
@@ -60,7 +60,7 @@ public class OrderResultActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before setContentView; requesting a window feature after content is set throws.
-		HideStatusBar();
+		hideTitleBar();
 		setContentView(R.layout.orderresult);
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
 				.detectNetwork().penaltyLog().build();
