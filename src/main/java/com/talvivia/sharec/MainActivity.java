@@ -270,10 +270,10 @@ public class MainActivity extends Activity {
     				String stockCode = stock.getId();
     				String stockName = stock.getName();
     				Intent intent = new Intent();
-                    Bundle myBundel = new Bundle();
-                    myBundel.putString("stockCode", stockCode);
-                    myBundel.putString("stockName", stockName);
-                    intent.putExtras(myBundel);
+                    Bundle myBundle = new Bundle();
+                    myBundle.putString("stockCode", stockCode);
+                    myBundle.putString("stockName", stockName);
+                    intent.putExtras(myBundle);
     				intent.setClass(MainActivity.this, NewsActivity.class);
     				startActivity(intent);
     				MainActivity.this.finish();			 

@@ -45,7 +45,7 @@ public class NewsActivity extends Activity {
 	// 返回按钮
 	private Button returnBtn;
 	// 刷新按钮
-	private Button refalshBtn;	
+	private Button refreshBtn;	
 	// 股票名称标题
 	private TextView shTitle;
 	// 股票名称
@@ -104,12 +104,12 @@ public class NewsActivity extends Activity {
 		hideTitleBar();
 		setContentView(R.layout.sharenews);	
 		getTitle().toString();
-		Bundle myBundel = this.getIntent().getExtras();
+		Bundle myBundle = this.getIntent().getExtras();
 		// Requires the stockCode and stockName extras set by MainActivity's item click.
-		final String stockCode = myBundel.getString("stockCode");
-		stockName = myBundel.getString("stockName");
+		final String stockCode = myBundle.getString("stockCode");
+		stockName = myBundle.getString("stockName");
 		returnBtn = (Button) findViewById(R.id.n_returenBtn);
-		refalshBtn = (Button) findViewById(R.id.reflash);
+		refreshBtn = (Button) findViewById(R.id.reflash);
 		shTitle = (TextView) findViewById(R.id.sh_Title);
 		shTitle.setText(stockName);
 		shareNewsList = (ListView) findViewById(R.id.shareNewsList);
@@ -141,7 +141,7 @@ public class NewsActivity extends Activity {
 			}
 		});
 		//刷新事件
-		refalshBtn.setOnClickListener(new OnClickListener() {
+		refreshBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if(isInternetPresent){
 					progressBar.setVisibility(View.VISIBLE);

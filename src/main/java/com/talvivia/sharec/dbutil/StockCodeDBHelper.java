@@ -27,7 +27,7 @@ public class StockCodeDBHelper {
 	/**
 	 * Closes the shared helper; each method below also closes its own database handle.
 	 */
-	public void colseDb() {
+	public void closeDb() {
 		dbhelper.close();
 	}
 
@@ -149,11 +149,11 @@ public class StockCodeDBHelper {
 	/**
 	 * Sets the up flag of the news row whose wid matches.
 	 */
-	public void updateUpFlag(String wids, Integer up) {
+	public void updateUpFlag(String wid, Integer up) {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("up", up);
-		String[] ids = { wids };
+		String[] ids = { wid };
 		db.update("stock_news", values, "wid=?", ids);
 		db.close();
 	}
