@@ -113,33 +113,33 @@ public class NewsListAdapter extends BaseAdapter {
 			holder = (NewsListHolder) convertView.getTag();
 		}
 		FrameLayout imgFrame = (FrameLayout)convertView.findViewById(R.id.frameLayout);
-		final StockNews stockMap = myData.get(position);
-		if (stockMap != null) {
+		final StockNews stockNews = myData.get(position);
+		if (stockNews != null) {
 
-			holder.fname.setText("消息来自：" + stockMap.getFname());
-			holder.wtext.setText(stockMap.getWtext());
-			holder.wtime.setText(stockMap.getWtime());
+			holder.fname.setText("消息来自：" + stockNews.getFname());
+			holder.wtext.setText(stockNews.getWtext());
+			holder.wtime.setText(stockNews.getWtime());
 
-			imageLoader.displayImage(stockMap.getImg(), holder.img);
+			imageLoader.displayImage(stockNews.getImg(), holder.img);
 			// imgOnClick reads the URL back from here.
-			holder.img.setContentDescription(stockMap.getImg());
+			holder.img.setContentDescription(stockNews.getImg());
 			// A recycled row may come back hidden from the null-item branch, so visibility is
 			// reset on every bind.
 			holder.img.setVisibility(View.VISIBLE);
 			// An empty URL hides the whole image frame.
-			if("".equals(stockMap.getImg())){
+			if("".equals(stockNews.getImg())){
 				imgFrame.setVisibility(View.GONE);
 			}else{
 				imgFrame.setVisibility(View.VISIBLE);
 			}
-			holder.upBtn.setText(stockMap.getUp_num() + "");
-			holder.downBtn.setText(stockMap.getDown_num() + "");
+			holder.upBtn.setText(stockNews.getUp_num() + "");
+			holder.downBtn.setText(stockNews.getDown_num() + "");
 			// isUp is 0 for no vote, 1 for up and 2 for down. Every branch sets both backgrounds
 			// because a recycled row keeps its last ones.
-			if (stockMap.getIsUp() == 1) {
+			if (stockNews.getIsUp() == 1) {
 				holder.upBtn.setBackgroundResource(R.drawable.up_bg02);
 				holder.downBtn.setBackgroundResource(R.drawable.down_bg01);
-			} else if (stockMap.getIsUp() == 2) {
+			} else if (stockNews.getIsUp() == 2) {
 				holder.downBtn.setBackgroundResource(R.drawable.down_bg02);
 				holder.upBtn.setBackgroundResource(R.drawable.up_bg01);
 			} else {
@@ -157,20 +157,20 @@ public class NewsListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Voting up while already up does nothing. Example: up 3, down 2, isUp 2 becomes
 				// up 4, down 1, isUp 1.
-				if (stockMap.getIsUp() != 1) {
+				if (stockNews.getIsUp() != 1) {
 					// "2" marks a first vote, "1" a changed vote
 					String upDown = "1";
-					if (stockMap.getIsUp() == 0) {
+					if (stockNews.getIsUp() == 0) {
 						upDown = "2";
 					}
-					HttpHelper.setUpOrDown(stockMap.getWid(), upDown, "1");
+					HttpHelper.setUpOrDown(stockNews.getWid(), upDown, "1");
 					StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
-					dbHelper.updateUpFlag(stockMap.getWid(), 1);
+					dbHelper.updateUpFlag(stockNews.getWid(), 1);
 					myData.get(position).setIsUp(1);
-					if ("1".equals(upDown) && stockMap.getDown_num() != 0)
+					if ("1".equals(upDown) && stockNews.getDown_num() != 0)
 						myData.get(position).setDown_num(
-								stockMap.getDown_num() - 1);
-					myData.get(position).setUp_num(stockMap.getUp_num() + 1);
+								stockNews.getDown_num() - 1);
+					myData.get(position).setUp_num(stockNews.getUp_num() + 1);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -180,20 +180,20 @@ public class NewsListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// This mirrors the up vote. Only a changed vote takes one from the other count, and
 				// never below zero.
-				if (stockMap.getIsUp() != 2) {
+				if (stockNews.getIsUp() != 2) {
 					String upDown = "1";
-					if (stockMap.getIsUp() == 0) {
+					if (stockNews.getIsUp() == 0) {
 						upDown = "2";
 					}
-					HttpHelper.setUpOrDown(stockMap.getWid(), upDown, "2");
+					HttpHelper.setUpOrDown(stockNews.getWid(), upDown, "2");
 					StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
-					dbHelper.updateUpFlag(stockMap.getWid(), 2);
+					dbHelper.updateUpFlag(stockNews.getWid(), 2);
 					myData.get(position).setIsUp(2);
 					myData.get(position)
-							.setDown_num(stockMap.getDown_num() + 1);
-					if ("1".equals(upDown) && stockMap.getUp_num() != 0)
+							.setDown_num(stockNews.getDown_num() + 1);
+					if ("1".equals(upDown) && stockNews.getUp_num() != 0)
 						myData.get(position).setUp_num(
-								stockMap.getUp_num() - 1);
+								stockNews.getUp_num() - 1);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -204,7 +204,7 @@ public class NewsListAdapter extends BaseAdapter {
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
 				
-				String content = stockMap.getWtext();
+				String content = stockNews.getWtext();
 				// Text longer than 100 characters is cut to its first 99 plus "...", so a
 				// 150-character text is shared as 102 characters.
 				if(content.length()>100)
