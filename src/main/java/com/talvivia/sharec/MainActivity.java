@@ -30,7 +30,6 @@ import com.talvivia.sharec.util.MyHttpClient;
 import com.talvivia.util.Strs;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -83,9 +82,9 @@ public class MainActivity extends Activity {
             	dbHelper.deleteCodeNews(stockCode);
         	    // Re-read after the update so the removed code is absent; isOrder 1 and 2000 match
         	    // the page loaded in onCreate.
-        	    ArrayList<HashMap<String, Object>> orderCodes  = (ArrayList) dbHelper.getStockPage(0, 2000, "", 1);
+        	    List<Map<String, Object>> orderCodes = dbHelper.getStockPage(0, 2000, "", 1);
         	    Set<String> orderTags = new LinkedHashSet<String>();
-        	    for (Map map : orderCodes) {
+        	    for (Map<String, Object> map : orderCodes) {
         	    	orderTags.add(map.get("id").toString());
         	    }
                 // Tags are sent as the full set of remaining subscribed ids, so removing one stock
@@ -223,8 +222,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			String url = Strs.join("http://hq.sinajs.cn/list=", codeStr);
-			String response = new MyHttpClient().get(url, "gbk");
-			return response;
+			return new MyHttpClient().get(url, "gbk");
 		}
 
 		@Override

@@ -199,8 +199,7 @@ public class NewsActivity extends Activity {
 			// Both lists keep the same order, so the i-th updown flag belongs to the i-th wid.
 			urlParams.add(new BasicNameValuePair("wids", widstr));
 			urlParams.add(new BasicNameValuePair("updowns", isupstr));
-			String response = httpClient.post(url, urlParams);
-			return response;
+			return httpClient.post(url, urlParams);
 		}
 
 		@Override
@@ -215,8 +214,7 @@ public class NewsActivity extends Activity {
 				stockNews = gson.fromJson(result, type);
 				final NewsListAdapter adapter = new NewsListAdapter(
 						NewsActivity.this, getWindow(), stockNews, stockName);
-				Integer i =adapter.getCount();
-				Log.d(Tag, i.toString());
+				Log.d(Tag, String.valueOf(adapter.getCount()));
 				//设置分隔符。
 				shareNewsList.setDivider(null);
 				shareNewsList.setAdapter(adapter);

@@ -104,9 +104,7 @@ public class OrderResultActivity extends Activity{
 	      @Override
 	      protected String doInBackground(String... params){
 	         String url= Strs.join("http://stocks.example/codesearch.php?sid=" , searchCode);
-	         MyHttpClient hp= new MyHttpClient();
-	         String result  =  hp.get(url,"utf-8");
-	         return result;
+	         return new MyHttpClient().get(url,"utf-8");
 	      }
 	     
 	      @Override

@@ -18,8 +18,6 @@ import com.talvivia.sharec.dbutil.StockCodeDBHelper;
 import com.talvivia.sharec.util.ConnectionDetector;
 import com.talvivia.sharec.viewholder.OrderListHolder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -109,17 +107,16 @@ public class OrderListAdapter extends BaseAdapter {
 				Boolean isInternetPresent = cd.isConnectingToInternet();
 				// Offline taps only show a toast, and nothing changes locally.
 				if (isInternetPresent) {
-					Map<String, Object> map = stockMap;
-					String stockCode = map.get("id").toString();
-					String stockName = map.get("name").toString();
-					String house = map.get("house").toString();
+					String stockCode = stockMap.get("id").toString();
+					String stockName = stockMap.get("name").toString();
+					String house = stockMap.get("house").toString();
 					// This is read at tap time from the shared map, which the branches below
 					// update, so repeated taps see the current state.
-					String isOrder = map.get("isOrder").toString();
+					String isOrder = stockMap.get("isOrder").toString();
 					StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
 					// With five stocks already stored as subscribed, a size of 5 fails the check
 					// below and the dialog opens. Unsubscribing passes at any count.
-					ArrayList<HashMap<String, Object>> orderCodesOld = (ArrayList) dbHelper
+					List<Map<String, Object>> orderCodesOld = dbHelper
 							.getStockPage(0, 2000, "", 1);
 					// new subscriptions are only allowed up to five stocks
 					if (orderCodesOld.size() <= 4 || "1".equals(isOrder)) {
@@ -141,7 +138,7 @@ public class OrderListAdapter extends BaseAdapter {
 						// Tags are rebuilt from the database after the change, so the push service
 						// gets the whole current set rather than only the toggled code. The set
 						// drops repeated ids and keeps their order.
-						ArrayList<HashMap<String, Object>> orderCodes = (ArrayList) dbHelper
+						List<Map<String, Object>> orderCodes = dbHelper
 								.getStockPage(0, 2000, "", 1);
 						Set<String> tags = new LinkedHashSet<String>();
 						for (Map<String, Object> tempMap : orderCodes) {

@@ -27,10 +27,9 @@ public class HttpHelper {
 		MyHttpClient httpClient = new MyHttpClient();
 		String response = httpClient.get(url, "utf-8");
 		Gson gson = new Gson();
-		List<StockCode> stockCodes = gson.fromJson(response,
+		return gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
 				}.getType());
-		return stockCodes;
 	}
 
 	/**
@@ -42,10 +41,9 @@ public class HttpHelper {
 		MyHttpClient httpClient = new MyHttpClient();
 		String response = httpClient.get(url, "utf-8");
 		Gson gson = new Gson();
-		List<StockCode> stockCodes = gson.fromJson(response,
+		return gson.fromJson(response,
 				new TypeToken<List<StockCode>>() {
 				}.getType());
-		return stockCodes;
 	}
 
 	public static List<StockNews> getStockNewsByWids(String wids, String isUp) {
@@ -56,10 +54,9 @@ public class HttpHelper {
 		nvps.add(new BasicNameValuePair("updowns", isUp));
 		String response = httpClient.post(url, nvps);
 		Gson gson = new Gson();
-		List<StockNews> stockNews = gson.fromJson(response,
+		return gson.fromJson(response,
 				new TypeToken<List<StockNews>>() {
 				}.getType());
-		return stockNews;
 	}
 
 	/**
