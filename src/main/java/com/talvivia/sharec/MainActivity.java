@@ -110,9 +110,9 @@ public class MainActivity extends Activity {
 	 * Also sets codeStr and nameStr, which PriceHttp reads. For rows (house "h1", id "100") and
 	 * (house "h2", id "200"), codeStr is "h1100,h2200".
 	 */
-	private List<StockCode> getStockCodes(int start, int end, int isOrder) {
+	private List<StockCode> getStockCodes(int offset, int count, int isOrder) {
 		StockCodeDBHelper dbHelper = new StockCodeDBHelper(context);
-		List<Map<String, Object>> page = dbHelper.getStockPage(start, end, "",
+		List<Map<String, Object>> page = dbHelper.getStockPage(offset, count, "",
 				isOrder);
 		StringBuffer codes = new StringBuffer();
 		StringBuffer names = new StringBuffer();

@@ -62,15 +62,15 @@ public class NewsActivity extends Activity {
 	private String Tag ="NewsActivity";
 
 	/**
-	 * Only sets widstr and isupstr; the returned list is always empty. The limit clause is offset
-	 * then count, so (0, 20) reads the newest 20 rows by wid.
+	 * Only sets widstr and isupstr; the returned list is always empty. (0, 20) reads the newest 20
+	 * rows by wid.
 	 */
-	private List<StockNews> getStockNewsBySid(int start, int end, String sid) {
+	private List<StockNews> getStockNewsBySid(int offset, int count, String sid) {
 		DBHelper dbhelper = new DBHelper(this);
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		String select_sql = "select * from stock_news where sid=? order by wid desc limit ?,?";
 		Cursor cur = db.rawQuery(select_sql,
-				new String[] { String.valueOf(sid), String.valueOf(start), String.valueOf(end) });
+				new String[] { String.valueOf(sid), String.valueOf(offset), String.valueOf(count) });
 		StringBuffer wids = new StringBuffer();
 		StringBuffer isup = new StringBuffer();
 		while (cur.moveToNext()) {

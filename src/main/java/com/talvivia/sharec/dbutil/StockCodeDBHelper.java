@@ -69,10 +69,9 @@ public class StockCodeDBHelper {
 	}
 
 	/**
-	 * LIMIT takes an offset and a count, so "to" is a row count, not an end index: from 20, to 10
-	 * gives rows 21 to 30 in id order.
+	 * LIMIT takes an offset and a count: offset 20, count 10 gives rows 21 to 30 in id order.
 	 */
-	public List<Map<String, Object>> getStockPage(int from, int to,
+	public List<Map<String, Object>> getStockPage(int offset, int count,
 			String keyword, int isOrder) {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
@@ -82,7 +81,7 @@ public class StockCodeDBHelper {
 				"select id,name,house,isorder from stock_code where isorder==",
 				isOrder, " and id like ? order by id limit ?,?");
 		Cursor cur = db.rawQuery(select_sql, new String[] { keyword + "%",
-				String.valueOf(from), String.valueOf(to) });
+				String.valueOf(offset), String.valueOf(count) });
 		while (cur.moveToNext()) {
 			String id = cur.getString(cur.getColumnIndex("id"));
 			String name = cur.getString(cur.getColumnIndex("name"));
