@@ -30,7 +30,7 @@ import java.util.Set;
 public class OrderListAdapter extends BaseAdapter {
 	private List<Map<String, Object>> myData;
 	private LayoutInflater mInflater;
-	private String Tag = "NewsListAdapter";
+	private String Tag = "OrderListAdapter";
 	private OrderResultActivity context;
 
 	public OrderListAdapter(OrderResultActivity context,
